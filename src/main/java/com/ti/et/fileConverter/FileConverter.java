@@ -23,11 +23,11 @@ public class FileConverter {
 	protected enum SupportedExtensions {
 		
 		/**
-		 * Both constants are non-convertible, so getSupportedExtensions returns an empty list and
-		 * isConversionSupported is false for every file.
+		 * TNSP files are converted; TNS, the target format, is not, so getSupportedExtensions
+		 * returns only TNSP.
 		 */
 		TNS("Standard TI-Nspire Navigator documents", false), 
-		TNSP("Publish View TI-Nspire Navigator documents", false);
+		TNSP("Publish View TI-Nspire Navigator documents", true);
 		
 		private String description;
 		private boolean isConvertible;
