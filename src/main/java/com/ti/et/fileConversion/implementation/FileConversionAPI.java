@@ -41,9 +41,7 @@ public class FileConversionAPI implements IFileConversionAPI {
 	@Override
 	public boolean isFileConversionAvailable() {
 
-		boolean isFileConverterReady = FileConverter.isConverterReady();
-
-		return isFileConverterReady;
+		return FileConverter.isConverterReady();
 	}
 
 	@Override
@@ -123,9 +121,7 @@ public class FileConversionAPI implements IFileConversionAPI {
 	@Override
 	public List<String> getSupportedExtensions() {
 
-		List<String> extensions = FileConverter.getSupportedExtensions();
-
-		return extensions;
+		return FileConverter.getSupportedExtensions();
 	}
 
 	@Override
